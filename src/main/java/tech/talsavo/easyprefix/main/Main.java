@@ -53,15 +53,15 @@ public class Main extends JavaPlugin implements Listener {
 			// are kept and copyDefaults plus saveConfig only write the keys that are missing.
 			reloadConfig();
 			getConfig().addDefault("EasyPrefix.Prefix.Group1.Prefix", "&lGroup1 &7| ");
-			getConfig().addDefault("EasyPrefix.Prefix.Group1.Permission", "&lGroup1 &7| ");
+			getConfig().addDefault("EasyPrefix.Prefix.Group1.Permission", "prefix.group1");
 			getConfig().addDefault("EasyPrefix.Prefix.Group2.Prefix", "&lGroup2 &7| ");
-			getConfig().addDefault("EasyPrefix.Prefix.Group2.Permission", "&lGroup2 &7| ");
+			getConfig().addDefault("EasyPrefix.Prefix.Group2.Permission", "prefix.group2");
 			getConfig().addDefault("EasyPrefix.Prefix.Group3.Prefix", "&lGroup3 &7| ");
-			getConfig().addDefault("EasyPrefix.Prefix.Group3.Permission", "&lGroup3 &7| ");
+			getConfig().addDefault("EasyPrefix.Prefix.Group3.Permission", "prefix.group3");
 			getConfig().addDefault("EasyPrefix.Prefix.Group4.Prefix", "&lGroup4 &7| ");
-			getConfig().addDefault("EasyPrefix.Prefix.Group4.Permission", "&lGroup4 &7| ");
+			getConfig().addDefault("EasyPrefix.Prefix.Group4.Permission", "prefix.group4");
 			getConfig().addDefault("EasyPrefix.Prefix.Group5.Prefix", "&lGroup5 &7| ");
-			getConfig().addDefault("EasyPrefix.Prefix.Group5.Permission", "&lGroup5 &7| ");
+			getConfig().addDefault("EasyPrefix.Prefix.Group5.Permission", "prefix.group5");
 			getConfig().options().copyDefaults(true);
 			saveConfig();
 		}

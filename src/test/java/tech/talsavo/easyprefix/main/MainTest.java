@@ -15,9 +15,9 @@ public class MainTest {
 	public void joinGivesPrefixOfFirstGroupHeld() throws Exception {
 		File config = new File(plugins, "EasyPrefix/config.yml");
 		config.getParentFile().mkdirs();
-		Files.write(config.toPath(), "EasyPrefix.Prefix.Group1.Permission: rank.one\nEasyPrefix.Prefix.Group2.Permission: rank.two\n".getBytes());
+		Files.write(config.toPath(), "EasyPrefix.Prefix.Group2.Permission: rank.two\n".getBytes());
 		Main main = (Main) Bukkit.enable(plugins);
-		Player both = Bukkit.join("Both", "rank.one", "rank.two");
+		Player both = Bukkit.join("Both", "prefix.group1", "rank.two");
 		Player second = Bukkit.join("Second", "rank.two");
 		assertEquals("§lGroup1 §7| Both§r", both.getDisplayName());
 		assertEquals("§lGroup2 §7| Second§r", second.getDisplayName());
