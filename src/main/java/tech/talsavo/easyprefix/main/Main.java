@@ -116,7 +116,7 @@ public class Main extends JavaPlugin implements Listener {
 	 }
 	 
 	 @EventHandler
-		public void on(AsyncPlayerChatEvent e) {
+		public void onChat(AsyncPlayerChatEvent e) {
 		 	Player p = e.getPlayer();
 		 	// '%' in the message is escaped since the format is passed to String.format
 			if(p.hasPermission("prefix.color")){
