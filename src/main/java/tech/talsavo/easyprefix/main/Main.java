@@ -104,7 +104,7 @@ public class Main extends JavaPlugin implements Listener {
 			 playerTeam.addPlayer(p);
 			// The trailing §r resets formatting so the prefix colour does not carry into the chat
 			// text that follows the name.
-			p.setDisplayName(""+playerTeam.getPrefix()+p.getName()+"§r");
+			p.setDisplayName(playerTeam.getPrefix()+p.getName()+"§r");
 		 }
 			
 			// sb is a separate scoreboard, not the server's main one, so it is set on every online
